@@ -1,0 +1,6 @@
+package mellero.monish.employeepictures.Model;
+
+public enum RowType {
+    ROW,
+    HEADER
+}
