@@ -434,7 +434,7 @@ public class SettingActivity extends AppCompatActivity {
         this.dialog.setCancelable(false);
         this.dialog.setMessage("Sending Data...");
         this.dialog.show();
-        RestAdapter.getRestAdapter().create(ApiService.class).postCompanyResponse(lStrCoCode,lStrSelecSiteCode,IntAccPKId,new Callback<ConnectionStringResponse>() {
+        RestAdapter.getRestAdapter().create(ApiService.class).postCompanyResponse(lStrCOCOde,lStrSelecSiteCode,IntAccPKId,new Callback<ConnectionStringResponse>() {
             @Override
             public void success(ConnectionStringResponse connectionStringResponse, Response response) {
                 if(connectionStringResponse!=null){
@@ -449,7 +449,7 @@ public class SettingActivity extends AppCompatActivity {
                     // These four keys are the same ones clickOne blanks on logout. The period id
                     // is stored as a decimal string, for example 12 becomes "12".
                     datHandler.addData("IsFirstTime","Saved");
-                    datHandler.addData("COCOde",lStrCoCode);
+                    datHandler.addData("COCOde",lStrCOCOde);
                     datHandler.addData("SiteCOde",lStrSelecSiteCode);
                     datHandler.addData("AccountPeriod",IntAccPKId+"");
 

@@ -136,6 +136,8 @@ public class TestNewActivity extends AppCompatActivity {
         inputSearch = (EditText) findViewById(R.id.inputSearch);
         img_Home = (ImageView) findViewById(R.id.img_Home);
         img_Overflow = (ImageView) findViewById(R.id.img_Overflow);
+        lyt_autosearchdept = (LinearLayout) findViewById(R.id.lyt_autosearchdept);
+        lyt_Empsearchdept = (LinearLayout) findViewById(R.id.lyt_Empsearchdept);
         auto_search.setTypeface(FontSemiBold);
         inputSearch.setTypeface(FontSemiBold);
         img_Home.setOnClickListener(new View.OnClickListener() {
@@ -354,7 +356,7 @@ public class TestNewActivity extends AppCompatActivity {
                     @Override
                     public void success(ArrayList<GetEmployeeList> getEmployeeLists, Response response) {
                         employeeList = getEmployeeLists;
-                        mLstEmpDetails = new ArrayList<GetEmployeeList>();
+                        mLstEmpDetails = getEmployeeLists;
                         mLstAdapter = new ManpowerAdapter(TestNewActivity.this, mLstEmpDetails);
                         lst_EmpDetails.setAdapter(mLstAdapter);
                         dialog.dismiss();

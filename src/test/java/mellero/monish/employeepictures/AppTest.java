@@ -1,5 +1,6 @@
 package mellero.monish.employeepictures;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,13 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** Checks that from started the given screen next, and creates it from that intent. */
+    static <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = nextStarted(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
     /** The launcher with the stored link, filled in and Login pressed. */
     static LoginActivity login(String userCode, String password) {
         LoginActivity login = start(LoginActivity.class, null);
@@ -69,10 +77,10 @@ public abstract class AppTest {
         return login;
     }
 
-    /** Signs in as a user of the data file and returns the screen the app opens next. */
-    static Intent signIn() throws InterruptedException {
+    /** Signs in as a user of the data file and opens the screen the app goes to next. */
+    static <T extends Activity> T signIn(Class<T> next) throws InterruptedException {
         LoginActivity login = login("admin", "admin123");
         await(login::isFinishing);
-        return nextStarted(login);
+        return startNext(login, next);
     }
 }

@@ -1,9 +1,16 @@
 package mellero.monish.employeepictures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends AppTest {
 
@@ -11,11 +18,30 @@ public class LoginActivityTest extends AppTest {
     public void startsAtApiSettingsWithoutLinkThenSignsIn() throws Exception {
         LoginActivity launcher = start(LoginActivity.class, null);
         assertTrue(launcher.isFinishing());
-        assertEquals(ApiSettingActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
+        startNext(launcher, ApiSettingActivity.class);
 
         storeLink();
-        assertEquals(SettingActivity.class.getName(), signIn().getComponent().getClassName());
+        signIn(SettingActivity.class);
         data.addData("IsFirstTime", "Saved");
-        assertEquals(MenuActivity.class.getName(), signIn().getComponent().getClassName());
+        signIn(MenuActivity.class);
+    }
+
+    @Test
+    public void emptyFieldIsMarkedAndNothingIsSent() {
+        storeLink();
+        LoginActivity login = login("", "admin123");
+        assertNotNull(((EditText) login.findViewById(R.id.edt_UserCode)).getError());
+        login = login("admin", "");
+        assertNotNull(((EditText) login.findViewById(R.id.edt_Password)).getError());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+        storeLink();
+        LoginActivity login = login("admin", "wrong");
+        await(() -> ShadowToast.showedToast("Invalid User Code or Password"));
+        assertFalse(login.isFinishing());
+        assertNull(nextStarted(login));
     }
 }
