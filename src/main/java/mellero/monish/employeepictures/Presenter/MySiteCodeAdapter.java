@@ -1,33 +1,19 @@
 package mellero.monish.employeepictures.Presenter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
 import mellero.monish.employeepictures.Model.SlectedCompanyList;
 
-public class MySiteCodeAdapter extends ArrayAdapter<SlectedCompanyList> {
+public class MySiteCodeAdapter extends SpinnerNameAdapter<SlectedCompanyList> {
 
     public MySiteCodeAdapter(Context context, int resource, List<SlectedCompanyList> objects) {
         super(context, resource, objects);
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return setName(super.getView(position, convertView, parent), position);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        return setName(super.getDropDownView(position, convertView, parent), position);
-    }
-
-    private View setName(View view, int position) {
-        ((TextView) view).setText(getItem(position).getSiteName());
-        return view;
+    String getName(SlectedCompanyList item) {
+        return item.getSiteName();
     }
 }
