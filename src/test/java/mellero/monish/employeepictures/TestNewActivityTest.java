@@ -3,7 +3,6 @@ package mellero.monish.employeepictures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -65,8 +64,8 @@ public class TestNewActivityTest extends AppTest {
 
     @Test
     public void departmentFromExtrasLoadsAtOnce() throws Exception {
-        TestNewActivity menuScreen = openEmployeePictures();
-        Intent intent = new Intent(menuScreen, TestNewActivity.class)
+        TestNewActivity pictures = openEmployeePictures();
+        Intent intent = new Intent(pictures, TestNewActivity.class)
                 .putExtra("lStrDeptName", "Production").putExtra("IntDeptId", "3");
         TestNewActivity screen = start(TestNewActivity.class, intent);
         assertEquals("Production", ((TextView) screen.findViewById(R.id.auto_search)).getText().toString());
