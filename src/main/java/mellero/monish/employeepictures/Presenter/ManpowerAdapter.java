@@ -26,11 +26,9 @@ import mellero.monish.employeepictures.myview.CircleTransform;
 public class ManpowerAdapter extends ArrayAdapter<GetEmployeeList> {
 
     Typeface FontBold, FontLight;
-    Context mContext;
 
     public ManpowerAdapter(Context context, ArrayList<GetEmployeeList> empdetailsList) {
         super(context, R.layout.custom_emp_row, empdetailsList);
-        this.mContext = context;
         FontBold = Typeface.createFromAsset(context.getAssets(), Constants.Dosis_SemiBold);
         FontLight = Typeface.createFromAsset(context.getAssets(), Constants.Dosis_Medium);
     }
@@ -39,7 +37,7 @@ public class ManpowerAdapter extends ArrayAdapter<GetEmployeeList> {
     public View getView(int position, View convertView, ViewGroup parent) {
         EmpViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.custom_emp_row, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_emp_row, parent, false);
             holder = new EmpViewHolder();
             holder.txt_empname = (TextView) convertView.findViewById(R.id.title);
             holder.txt_emp_desg = (TextView) convertView.findViewById(R.id.artist);
@@ -62,10 +60,10 @@ public class ManpowerAdapter extends ArrayAdapter<GetEmployeeList> {
 
         String Image = employee.getEmpImg();
         if (Image != null && !Image.isEmpty()) {
-            Glide.with(mContext)
+            Glide.with(getContext())
                     .load(Base64.decode(Image, Base64.DEFAULT))
                     .crossFade()
-                    .bitmapTransform(new CircleTransform(mContext))
+                    .bitmapTransform(new CircleTransform(getContext()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.user_placeholder)
                     .into(holder.list_image);
