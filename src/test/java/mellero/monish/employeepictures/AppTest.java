@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -42,6 +44,12 @@ public abstract class AppTest {
     /** Stores the link as Api Settings' Save does, pointing at the stand-in. */
     void storeLink() {
         data.addData("websrevicelink", "http://127.0.0.1:" + server.getPort() + "/EmployeeApi");
+    }
+
+    /** Takes the device offline, as ConnectionDetector sees it. */
+    static void disconnect() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper, where Retrofit delivers its callbacks, until done holds or 10 s pass. */

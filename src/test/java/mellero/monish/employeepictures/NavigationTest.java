@@ -17,7 +17,7 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void overflowMenuAndHomeIconOfEachScreen() {
-        SettingActivityTest.disconnect();
+        disconnect();
         // Sign Out, Api Settings and Settings, in the menu's order.
         Class<?>[] menuTargets = {LoginActivity.class, ApiSettingActivity.class, SettingActivity.class};
         for (Class<? extends Activity> screen : Arrays.asList(ApiSettingActivity.class, SettingActivity.class, TestNewActivity.class)) {

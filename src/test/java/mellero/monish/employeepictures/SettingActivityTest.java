@@ -3,10 +3,7 @@ package mellero.monish.employeepictures;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -14,7 +11,6 @@ import mellero.monish.employeepictures.Model.AccountingResponse;
 import mellero.monish.employeepictures.Model.SlectedCompanyList;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +25,6 @@ public class SettingActivityTest extends AppTest {
         await(() -> spinner(settings, R.id.SPn_Accounting).getAdapter() != null
                 && ((SlectedCompanyList) spinner(settings, R.id.SPn_SiteCode).getSelectedItem()).getSiteCode().equals(siteCode)
                 && ((AccountingResponse) spinner(settings, R.id.SPn_Accounting).getSelectedItem()).getPKId() == periodId);
-    }
-
-    static void disconnect() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
     }
 
     @Test

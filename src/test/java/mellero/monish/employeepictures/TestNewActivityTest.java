@@ -91,7 +91,7 @@ public class TestNewActivityTest extends AppTest {
     @Test
     public void withoutConnectionOrWithBadDepartmentIdFetchesNothing() throws Exception {
         storeLink();
-        SettingActivityTest.disconnect();
+        disconnect();
         TestNewActivity screen = start(TestNewActivity.class, null);
         assertEquals(screen.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
