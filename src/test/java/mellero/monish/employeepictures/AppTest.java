@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Filter;
 
 import companyapi.CompanyApiServer;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mellero.monish.employeepictures.Model.DataHandler;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Starts the stand-in API on 127.0.0.1 for each test, and joins the app's screens as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,16 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * Runs only the step of filter that a device runs on a worker thread, and returns the list it
+     * hands on to be shown. Robolectric runs the whole filter at once, so this is how a test sees
+     * what that step leaves behind.
+     */
+    static List<?> performFiltering(Filter filter, String text) {
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", ClassParameter.from(CharSequence.class, text));
+        return ReflectionHelpers.getField(results, "values");
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

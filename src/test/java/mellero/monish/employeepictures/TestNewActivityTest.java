@@ -10,9 +10,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.List;
 
 import mellero.monish.employeepictures.Model.GetDepartMent;
 import mellero.monish.employeepictures.Presenter.DeptAutoAdapter;
@@ -47,7 +50,12 @@ public class TestNewActivityTest extends AppTest {
         TestNewActivity screen = openEmployeePictures();
         AutoCompleteTextView search = (AutoCompleteTextView) screen.findViewById(R.id.auto_search);
         await(() -> search.getAdapter() != null && search.getAdapter().getCount() == 3);
-        ((DeptAutoAdapter) search.getAdapter()).getFilter().filter("ad");
+        Filter filter = ((DeptAutoAdapter) search.getAdapter()).getFilter();
+        // Typed fast, the pass for "ad" ends before the results of the pass for "a" are shown.
+        List<?> typedA = performFiltering(filter, "a");
+        performFiltering(filter, "ad");
+        assertEquals(2, typedA.size());
+        filter.filter("ad");
         await(() -> search.getAdapter().getCount() == 1);
         assertEquals("Administration", ((GetDepartMent) search.getAdapter().getItem(0)).getDeptName());
 

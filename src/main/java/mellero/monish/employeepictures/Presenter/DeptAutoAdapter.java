@@ -51,7 +51,7 @@ public class DeptAutoAdapter extends ArrayAdapter<GetDepartMent> {
             FilterResults filterResults = new FilterResults();
             if(constraint != null)
             {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (GetDepartMent description : tempStoreDesc  ) {
                     if(description.getDeptName().toLowerCase().startsWith(constraint.toString().toLowerCase()))
                     {

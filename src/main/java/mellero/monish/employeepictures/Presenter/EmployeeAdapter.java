@@ -91,9 +91,9 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
                     .placeholder(R.drawable.user_placeholder)
                     .into(holder.list_image);
         } else {
-            if (empdetailsList1.getEmpGender().equalsIgnoreCase("F")) {
+            if ("F".equalsIgnoreCase(empdetailsList1.getEmpGender())) {
                 Glide.with(mContext)
-                        .load("https://www.google.co.in/imgres?imgurl=http%3A%2F%2Fwww.kulturliget.hu%2Fuploads%2Fimage%2Fuser.jpg&imgrefurl=http%3A%2F%2Fwww.kulturliget.hu%2Fmunkatarsak&docid=vzf7r3sNHfEjZM&tbnid=4qKYKy9GstTmGM%3A&vet=1&w=512&h=768&bih=613&biw=1152&ved=0ahUKEwjMw8-3zt_UAhXLXhoKHexqCJ0QxiAIFygC&iact=c&ictx=1")
+                        .load("http://www.kulturliget.hu/uploads/image/user.jpg")
                         .crossFade()
                         .thumbnail(0.5f)
                         .bitmapTransform(new CircleTransform(mContext))
@@ -122,9 +122,10 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<GetEmployeeList> resultList;
                 if (charString.isEmpty()) {
 
-                    empdetailsList = mArrayList;
+                    resultList = mArrayList;
                 } else {
 
                     List<GetEmployeeList> filteredList = new ArrayList<>();
@@ -136,11 +137,11 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
                         }
                     }
 
-                    empdetailsList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = empdetailsList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
