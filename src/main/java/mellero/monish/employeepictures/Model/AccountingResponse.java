@@ -35,8 +35,8 @@ public class AccountingResponse {
         return FinPeriod;
     }
 
-    public void setFinPeriod(String fINPERIOD) {
-        this.FinPeriod = fINPERIOD;
+    public void setFinPeriod(String finPeriod) {
+        this.FinPeriod = finPeriod;
     }
 
 }

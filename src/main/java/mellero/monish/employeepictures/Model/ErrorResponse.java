@@ -7,8 +7,8 @@ public class ErrorResponse {
         return this.Message;
     }
 
-    public void setMessage(String paramString)
+    public void setMessage(String message)
     {
-        this.Message = paramString;
+        this.Message = message;
     }
 }

@@ -23,18 +23,18 @@ public class LoginResponse {
         return UserCode;
     }
 
-    public void setUserCode(String paramString)
+    public void setUserCode(String userCode)
     {
-        this.UserCode = paramString;
+        this.UserCode = userCode;
     }
 
     public String getUserID(){
         return UserID;
     }
 
-    public void setUserID(String paramString)
+    public void setUserID(String userID)
     {
-        this.UserID = paramString;
+        this.UserID = userID;
     }
 
     public String getFirstName(){
@@ -87,9 +87,9 @@ public class LoginResponse {
         return UserWorkExtension;
     }
 
-    public void setUserWorkExtension(String paramString)
+    public void setUserWorkExtension(String userWorkExtension)
     {
-        this.UserWorkExtension = paramString;
+        this.UserWorkExtension = userWorkExtension;
     }
 
 }
