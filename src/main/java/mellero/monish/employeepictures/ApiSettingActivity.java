@@ -24,7 +24,7 @@ import mellero.monish.employeepictures.Model.DataHandler;
 public class ApiSettingActivity extends AppCompatActivity {
 
     Boolean mBlIsLoginSuccessful = false;
-    String lStrHandlerName, lStrIpAdress, lStrAPIName, lStrTestSession;
+    String lStrHandlerName, lStrIpAdress, lStrAPIName, lStrWebServiceLink;
     String lStrHTTP = "http://";
     EditText edt_ipaddress;
     EditText edt_Handler;
@@ -107,13 +107,13 @@ public class ApiSettingActivity extends AppCompatActivity {
         btnSave.setTypeface(FontSemiBold);
         btnCancel.setTypeface(FontSemiBold);
         txtHeading.setTypeface(FontMedium);
-        lStrTestSession = mDataHolder.getData("websrevicelink");
+        lStrWebServiceLink = mDataHolder.getData("websrevicelink");
         lStrIpAdress = mDataHolder.getData("IpAddress");
         lStrAPIName = mDataHolder.getData("ApiName");
 
         txtHeading.setText("Api Settings");
 
-        txt_currnetApilink.setText(lStrTestSession);
+        txt_currnetApilink.setText(lStrWebServiceLink);
         txt_ipaddress.setText(lStrIpAdress);
         edt_ipaddress.setText(lStrIpAdress);
 

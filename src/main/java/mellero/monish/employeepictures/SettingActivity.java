@@ -157,7 +157,7 @@ public class SettingActivity extends AppCompatActivity {
             });
         img_Overflow.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View shareButton) {
+            public void onClick(View view) {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 popupView = inflater.inflate(R.layout.menu_layout, null, false);
                 // A new popup is built on every overflow tap. pw always points at the latest one,
@@ -184,7 +184,7 @@ public class SettingActivity extends AppCompatActivity {
                 pw.setOutsideTouchable(false);
                 pw.setContentView(popupView);
                 // Anchored directly below the overflow icon, with no offset.
-                pw.showAsDropDown(shareButton, 0, 0);
+                pw.showAsDropDown(view, 0, 0);
             }
 
         });

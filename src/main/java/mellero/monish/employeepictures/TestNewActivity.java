@@ -202,10 +202,10 @@ public class TestNewActivity extends AppCompatActivity {
                 }
             }
         } else {
-            // Without extras, the user must pick a department from the list GetCompany loads into
-            // auto_search.
+            // Without extras, the user must pick a department from the list GetDepartmentList loads
+            // into auto_search.
             if (connectionDetector.isConnectingToInternet()) {
-                GetCompany();
+                GetDepartmentList();
             } else {
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
             }
@@ -229,11 +229,11 @@ public class TestNewActivity extends AppCompatActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(auto_search.getWindowToken(), 0);
                 Log.i("Test", "onItemSelected i : " + position);
-                // The position indexes myAuto_Dpet, which exists only after GetCompany has
+                // The position indexes myAuto_Dpet, which exists only after GetDepartmentList has
                 // succeeded.
-                GetDepartMent depart_name = myAuto_Dpet.getItem(position);
-                IntDeptId = depart_name.getDeptId();
-                lStrDeptName = depart_name.getDeptName();
+                GetDepartMent department = myAuto_Dpet.getItem(position);
+                IntDeptId = department.getDeptId();
+                lStrDeptName = department.getDeptName();
                 lyt_autosearchdept.setVisibility(View.GONE);
                 lyt_Empsearchdept.setVisibility(View.VISIBLE);
                 Toast.makeText(getApplicationContext(), lStrDeptName + " " + IntDeptId, Toast.LENGTH_SHORT).show();
@@ -290,7 +290,7 @@ public class TestNewActivity extends AppCompatActivity {
 
     /*******Loads the department list for the search box *****************/
 
-    public void GetCompany() {
+    public void GetDepartmentList() {
 
         // Not cancelable, so the screen is blocked until a callback dismisses it. Both success and
         // failure must call dismiss.
@@ -364,11 +364,11 @@ public class TestNewActivity extends AppCompatActivity {
 
                     @Override
                     public void failure(RetrofitError error) {
-                        ErrorResponse errorDept = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
-                        if (errorDept != null) {
+                        ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
+                        if (errorResponse != null) {
                             dialog.dismiss();
-                            if (errorDept.getMessage() != null) {
-                                String message = errorDept.getMessage();
+                            if (errorResponse.getMessage() != null) {
+                                String message = errorResponse.getMessage();
                                 Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                                 if (message.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
                                     Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();

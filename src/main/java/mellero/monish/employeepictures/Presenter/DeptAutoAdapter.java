@@ -15,26 +15,26 @@ import mellero.monish.employeepictures.R;
 
 public class DeptAutoAdapter extends ArrayAdapter<GetDepartMent> {
 
-    ArrayList<GetDepartMent> description;
-    ArrayList<GetDepartMent> tempStoreDesc;
+    ArrayList<GetDepartMent> departments;
+    ArrayList<GetDepartMent> allDepartments;
     ArrayList<GetDepartMent> suggestions;
 
-    public DeptAutoAdapter(Context context, ArrayList<GetDepartMent> description) {
-        super(context, android.R.layout.simple_list_item_1, description);
-        this.description = description;
-        tempStoreDesc = new ArrayList<>(description);
-        suggestions = new ArrayList<>(description);
+    public DeptAutoAdapter(Context context, ArrayList<GetDepartMent> departments) {
+        super(context, android.R.layout.simple_list_item_1, departments);
+        this.departments = departments;
+        allDepartments = new ArrayList<>(departments);
+        suggestions = new ArrayList<>(departments);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GetDepartMent voti = getItem(position);
+        GetDepartMent department = getItem(position);
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
         }
         TextView lblName = (TextView) convertView.findViewById(R.id.tvCustomer);
         if (lblName != null) {
-           lblName.setText(voti.getDeptName());
+           lblName.setText(department.getDeptName());
         }
         return convertView;
     }
@@ -52,10 +52,10 @@ public class DeptAutoAdapter extends ArrayAdapter<GetDepartMent> {
             if(constraint != null)
             {
                 suggestions = new ArrayList<>();
-                for (GetDepartMent description : tempStoreDesc  ) {
-                    if(description.getDeptName().toLowerCase().startsWith(constraint.toString().toLowerCase()))
+                for (GetDepartMent department : allDepartments  ) {
+                    if(department.getDeptName().toLowerCase().startsWith(constraint.toString().toLowerCase()))
                     {
-                        suggestions.add(description);
+                        suggestions.add(department);
                     }
                 }
                 filterResults.values = suggestions;
@@ -75,8 +75,8 @@ public class DeptAutoAdapter extends ArrayAdapter<GetDepartMent> {
             if(results != null && results.count > 0)
             {
                 clear();
-                for (GetDepartMent description : filterList ) {
-                    add(description);
+                for (GetDepartMent department : filterList ) {
+                    add(department);
                     notifyDataSetChanged();
                 }
             }

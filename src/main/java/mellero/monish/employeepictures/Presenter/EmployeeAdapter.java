@@ -66,24 +66,24 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        GetEmployeeList empdetailsList1 = empdetailsList.get(position);
+        GetEmployeeList employee = empdetailsList.get(position);
 
-        holder.txt_empname.setText(empdetailsList1.getEmpName());
-        holder.txt_emp_desg.setText(empdetailsList1.getEmpDesg());
-        holder.txt_emp_dept.setText(empdetailsList1.getEmpDept());
-        holder.txt_empcode.setText(empdetailsList1.getEmpCode());
+        holder.txt_empname.setText(employee.getEmpName());
+        holder.txt_emp_desg.setText(employee.getEmpDesg());
+        holder.txt_emp_dept.setText(employee.getEmpDept());
+        holder.txt_empcode.setText(employee.getEmpCode());
 
         holder.txt_empname.setTypeface(FontBold);
         holder.txt_emp_desg.setTypeface(FontLight);
         holder.txt_emp_dept.setTypeface(FontLight);
         holder.txt_empcode.setTypeface(FontLight);
 
-        String Image = empdetailsList1.getEmpImg();
+        String Image = employee.getEmpImg();
 
         if (Image != null && !Image.isEmpty()) {
-            byte[] decodedString = Base64.decode(Image, Base64.DEFAULT);
+            byte[] decodedBytes = Base64.decode(Image, Base64.DEFAULT);
             Glide.with(mContext)
-                    .load(decodedString)
+                    .load(decodedBytes)
                     .crossFade()
                     .thumbnail(0.5f)
                     .bitmapTransform(new CircleTransform(mContext))
@@ -91,7 +91,7 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
                     .placeholder(R.drawable.user_placeholder)
                     .into(holder.list_image);
         } else {
-            if ("F".equalsIgnoreCase(empdetailsList1.getEmpGender())) {
+            if ("F".equalsIgnoreCase(employee.getEmpGender())) {
                 Glide.with(mContext)
                         .load("http://www.kulturliget.hu/uploads/image/user.jpg")
                         .crossFade()
