@@ -121,10 +121,8 @@ public class ApiSettingActivity extends AppCompatActivity {
         edt_api_name.setText(lStrAPIName);
         try {
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
-            String version = pInfo.versionName;
-            int verCode = pInfo.versionCode;
-            txt_versionname.setText(version);
-            txt_version_code.setText(verCode + "");
+            txt_versionname.setText(pInfo.versionName);
+            txt_version_code.setText(pInfo.versionCode + "");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

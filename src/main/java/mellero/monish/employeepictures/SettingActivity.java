@@ -217,7 +217,6 @@ public class SettingActivity extends AppCompatActivity {
                 // The cast assumes the site spinner's adapter holds SlectedCompanyList items, as
                 // set in GetSites.
                 SlectedCompanyList companyList=(SlectedCompanyList)SPnSiteCode.getItemAtPosition(i);
-                companyList.getSiteName();
                 lStrSelecSiteCode=companyList.getSiteCode();
                 if(lStrSelecSiteCode!=null&&!lStrSelecSiteCode.equals("")){
                     GetAccountingPeriod();
@@ -234,7 +233,6 @@ public class SettingActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
                 Log.i("Test","onItemSelected i : "+i);
                 AccountingResponse accountingResponse=(AccountingResponse)SPnAccounting.getItemAtPosition(i);
-                accountingResponse.getFinPeriod();
                 // Only the period's PKId is kept. It is the value posted on save and stored as
                 // AccountPeriod.
                 IntAccPKId=accountingResponse.getPKId();

@@ -193,9 +193,8 @@ public class TestNewActivity extends AppCompatActivity {
             // The department id arrives as a string extra. If it is not numeric, the error is only
             // printed, IntDeptId stays 0 and nothing is fetched.
             if (b.getString("IntDeptId") != null) {
-                String IntDept = b.getString("IntDeptId");
                 try {
-                    IntDeptId = Integer.parseInt(IntDept);
+                    IntDeptId = Integer.parseInt(b.getString("IntDeptId"));
                     GetEmpDetailsList();
                 } catch (NumberFormatException e) {
                     System.out.println("Could not parse " + e);
