@@ -56,10 +56,10 @@ public class LoginActivity extends AppCompatActivity {
         FontSemiBold = Typeface.createFromAsset(getAssets(), Constants.Dosis_SemiBold);
         setContentView(R.layout.activity_login);
         connectionDetector = new ConnectionDetector(getApplicationContext());
-        txtHeading = (TextView) findViewById(R.id.txtHeading);
-        edt_UserCode = (EditText) findViewById(R.id.edt_UserCode);
-        edt_Password = (EditText) findViewById(R.id.edt_Password);
-        btnLogin = (Button) findViewById(R.id.btnLogin);
+        txtHeading = findViewById(R.id.txtHeading);
+        edt_UserCode = findViewById(R.id.edt_UserCode);
+        edt_Password = findViewById(R.id.edt_Password);
+        btnLogin = findViewById(R.id.btnLogin);
         txtHeading.setTypeface(FontSemiBold);
         edt_UserCode.setTypeface(FontMedium);
         edt_Password.setTypeface(FontMedium);

@@ -23,8 +23,8 @@ public class MenuActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         FontSemiBold = Typeface.createFromAsset(getAssets(), Constants.Dosis_SemiBold);
         setContentView(R.layout.activity_menu);
-        txtHeading = (TextView) findViewById(R.id.txtHeading);
-        btnEmployeePictures = (Button) findViewById(R.id.btnEmployeePictures);
+        txtHeading = findViewById(R.id.txtHeading);
+        btnEmployeePictures = findViewById(R.id.btnEmployeePictures);
         txtHeading.setTypeface(FontSemiBold);
         btnEmployeePictures.setTypeface(FontSemiBold);
         btnEmployeePictures.setOnClickListener(new View.OnClickListener() {

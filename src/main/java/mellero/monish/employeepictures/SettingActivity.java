@@ -113,9 +113,9 @@ public class SettingActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());
-        txtHeading=(TextView)findViewById(R.id.txtHeading);
-        img_Home=(ImageView)findViewById(R.id.img_Home);
-        img_Overflow=(ImageView)findViewById(R.id.img_Overflow);
+        txtHeading=findViewById(R.id.txtHeading);
+        img_Home=findViewById(R.id.img_Home);
+        img_Overflow=findViewById(R.id.img_Overflow);
         txtHeading.setTypeface(FontSemiBold);
         txtHeading.setText("Settings");
         CompanyArray =new ArrayList<String>();

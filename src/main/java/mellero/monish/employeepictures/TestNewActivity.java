@@ -131,13 +131,13 @@ public class TestNewActivity extends AppCompatActivity {
         datHandler = new DataHandler(getApplicationContext());
         connectionDetector = new ConnectionDetector(getApplicationContext());
         employeeList = new ArrayList<>();
-        auto_search = (AutoCompleteTextView) findViewById(R.id.auto_search);
-        lst_EmpDetails = (ListView) findViewById(R.id.lvEmpDetails);
-        inputSearch = (EditText) findViewById(R.id.inputSearch);
-        img_Home = (ImageView) findViewById(R.id.img_Home);
-        img_Overflow = (ImageView) findViewById(R.id.img_Overflow);
-        lyt_autosearchdept = (LinearLayout) findViewById(R.id.lyt_autosearchdept);
-        lyt_Empsearchdept = (LinearLayout) findViewById(R.id.lyt_Empsearchdept);
+        auto_search = findViewById(R.id.auto_search);
+        lst_EmpDetails = findViewById(R.id.lvEmpDetails);
+        inputSearch = findViewById(R.id.inputSearch);
+        img_Home = findViewById(R.id.img_Home);
+        img_Overflow = findViewById(R.id.img_Overflow);
+        lyt_autosearchdept = findViewById(R.id.lyt_autosearchdept);
+        lyt_Empsearchdept = findViewById(R.id.lyt_Empsearchdept);
         auto_search.setTypeface(FontSemiBold);
         inputSearch.setTypeface(FontSemiBold);
         img_Home.setOnClickListener(new View.OnClickListener() {

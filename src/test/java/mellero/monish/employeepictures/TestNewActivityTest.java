@@ -48,7 +48,7 @@ public class TestNewActivityTest extends AppTest {
     @Test
     public void picksDepartmentFromSuggestionsAndShowsItsEmployees() throws Exception {
         TestNewActivity screen = openEmployeePictures();
-        AutoCompleteTextView search = (AutoCompleteTextView) screen.findViewById(R.id.auto_search);
+        AutoCompleteTextView search = screen.findViewById(R.id.auto_search);
         await(() -> search.getAdapter() != null && search.getAdapter().getCount() == 3);
         Filter filter = ((DeptAutoAdapter) search.getAdapter()).getFilter();
         // Typed fast, the pass for "ad" ends before the results of the pass for "a" are shown.

@@ -32,7 +32,7 @@ public class DeptAutoAdapter extends ArrayAdapter<GetDepartMent> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.my_auto_row, parent, false);
         }
-        TextView lblName = (TextView) convertView.findViewById(R.id.tvCustomer);
+        TextView lblName = convertView.findViewById(R.id.tvCustomer);
         if (lblName != null) {
            lblName.setText(department.getDeptName());
         }

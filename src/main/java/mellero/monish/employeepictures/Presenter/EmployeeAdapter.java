@@ -44,11 +44,11 @@ public class EmployeeAdapter extends RecyclerView.Adapter<EmployeeAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            txt_empname = (TextView) view.findViewById(R.id.title);
-            txt_emp_desg = (TextView) view.findViewById(R.id.artist);
-            txt_emp_dept = (TextView) view.findViewById(R.id.reportto);
-            txt_empcode = (TextView) view.findViewById(R.id.duration);
-            list_image = (ImageView) view.findViewById(R.id.list_image);
+            txt_empname = view.findViewById(R.id.title);
+            txt_emp_desg = view.findViewById(R.id.artist);
+            txt_emp_dept = view.findViewById(R.id.reportto);
+            txt_empcode = view.findViewById(R.id.duration);
+            list_image = view.findViewById(R.id.list_image);
 
         }
     }

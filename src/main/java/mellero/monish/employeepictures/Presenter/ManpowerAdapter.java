@@ -39,11 +39,11 @@ public class ManpowerAdapter extends ArrayAdapter<GetEmployeeList> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_emp_row, parent, false);
             holder = new EmpViewHolder();
-            holder.txt_empname = (TextView) convertView.findViewById(R.id.title);
-            holder.txt_emp_desg = (TextView) convertView.findViewById(R.id.artist);
-            holder.txt_emp_dept = (TextView) convertView.findViewById(R.id.reportto);
-            holder.txt_empcode = (TextView) convertView.findViewById(R.id.duration);
-            holder.list_image = (ImageView) convertView.findViewById(R.id.list_image);
+            holder.txt_empname = convertView.findViewById(R.id.title);
+            holder.txt_emp_desg = convertView.findViewById(R.id.artist);
+            holder.txt_emp_dept = convertView.findViewById(R.id.reportto);
+            holder.txt_empcode = convertView.findViewById(R.id.duration);
+            holder.list_image = convertView.findViewById(R.id.list_image);
             holder.txt_empname.setTypeface(FontBold);
             holder.txt_emp_desg.setTypeface(FontLight);
             holder.txt_emp_dept.setTypeface(FontLight);
