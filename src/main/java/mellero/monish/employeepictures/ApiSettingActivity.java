@@ -61,8 +61,8 @@ public class ApiSettingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FontMedium = Typeface.createFromAsset(getAssets(), "Dosis-Medium.ttf");
-        FontSemiBold = Typeface.createFromAsset(getAssets(), "Dosis-SemiBold.ttf");
+        FontMedium = Typeface.createFromAsset(getAssets(), Constants.Dosis_Medium);
+        FontSemiBold = Typeface.createFromAsset(getAssets(), Constants.Dosis_SemiBold);
         setContentView(R.layout.activity_api_setting);
 
         mDataHolder = new DataHandler(getApplicationContext());

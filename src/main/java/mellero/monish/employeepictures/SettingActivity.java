@@ -30,6 +30,7 @@ import mellero.monish.employeepictures.Model.ApiService;
 import mellero.monish.employeepictures.Model.CompanyList;
 import mellero.monish.employeepictures.Model.ConnectionDetector;
 import mellero.monish.employeepictures.Model.ConnectionStringResponse;
+import mellero.monish.employeepictures.Model.Constants;
 import mellero.monish.employeepictures.Model.DataHandler;
 import mellero.monish.employeepictures.Model.ErrorResponse;
 import mellero.monish.employeepictures.Model.SlectedCompanyList;
@@ -105,8 +106,8 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // createFromAsset throws if the font file is not present in assets, so these names must
         // match the packaged files.
-        FontMedium=Typeface.createFromAsset(getAssets(),"Dosis-Medium.ttf");
-        FontSemiBold=Typeface.createFromAsset(getAssets(),"Dosis-SemiBold.ttf");
+        FontMedium=Typeface.createFromAsset(getAssets(),Constants.Dosis_Medium);
+        FontSemiBold=Typeface.createFromAsset(getAssets(),Constants.Dosis_SemiBold);
         setContentView(R.layout.activity_setting);
         // Must run after setContentView, because the binding looks the views up in the window's
         // decor view.

@@ -36,6 +36,7 @@ import mellero.monish.employeepictures.Model.AccountingResponse;
 import mellero.monish.employeepictures.Model.ApiService;
 import mellero.monish.employeepictures.Model.CompanyList;
 import mellero.monish.employeepictures.Model.ConnectionDetector;
+import mellero.monish.employeepictures.Model.Constants;
 import mellero.monish.employeepictures.Model.DataHandler;
 import mellero.monish.employeepictures.Model.ErrorResponse;
 import mellero.monish.employeepictures.Model.GetDepartMent;
@@ -122,8 +123,8 @@ public class TestNewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both font files must be in assets. createFromAsset throws if either is missing.
-        FontMedium = Typeface.createFromAsset(getAssets(), "Dosis-Medium.ttf");
-        FontSemiBold = Typeface.createFromAsset(getAssets(), "Dosis-SemiBold.ttf");
+        FontMedium = Typeface.createFromAsset(getAssets(), Constants.Dosis_Medium);
+        FontSemiBold = Typeface.createFromAsset(getAssets(), Constants.Dosis_SemiBold);
 
         setContentView(R.layout.activity_test_new);
         ButterKnife.bind(TestNewActivity.this);
